@@ -5,6 +5,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
 
 public class SystemCallExecution{
     private final Runtime runtime;
@@ -27,14 +31,16 @@ public class SystemCallExecution{
             this.pid=runtime.exec(command);
             this.bufReader = new BufferedReader(new InputStreamReader(this.pid.getInputStream()));
             this.errReader = new BufferedReader(new InputStreamReader(this.pid.getErrorStream()));
-            // All of stdout is read before stderr, so the list holds every stdout line first, then
+            // stderr is drained on its own thread, so a child that fills it cannot block stdout; its
+            // lines are added after all of stdout, so the list holds every stdout line first, then
             // every stderr line, never interleaved.
+            FutureTask<List<String>> errLines=new FutureTask<>(() -> this.errReader.lines().collect(Collectors.toList()));
+            new Thread(errLines).start();
             while ((this.line=this.bufReader.readLine()) != null)
                this.list.add(line);
-             while((this.line=this.errReader.readLine())!=null)
-                this.list.add(line);
         
             try{
+                this.list.addAll(errLines.get());
                 // A nonzero exit code is only printed; the method still returns normally with the
                 // lines already read.
                 if(pid.waitFor() != 0)
@@ -43,6 +49,11 @@ public class SystemCallExecution{
             catch(InterruptedException e)
             {
                     System.err.println(e);
+                    Thread.currentThread().interrupt();
+            }
+            catch(ExecutionException e)
+            {
+                System.err.println(e.getCause().getMessage());
             }
             finally
             {
@@ -63,18 +74,24 @@ public class SystemCallExecution{
             this.pid=runtime.exec(command,null,dir);
             this.bufReader = new BufferedReader(new InputStreamReader(this.pid.getInputStream()));
             this.errReader = new BufferedReader(new InputStreamReader(this.pid.getErrorStream()));
+            FutureTask<List<String>> errLines=new FutureTask<>(() -> this.errReader.lines().collect(Collectors.toList()));
+            new Thread(errLines).start();
             while ((this.line=this.bufReader.readLine()) != null)
                this.list.add(line);
-             while((this.line=this.errReader.readLine())!=null)
-                this.list.add(line);
         
             try{
+                this.list.addAll(errLines.get());
                 if(pid.waitFor() != 0)
                     System.err.println("Exit Val: " + pid.exitValue());
                 }
             catch(InterruptedException e)
             {
                     System.err.println(e);
+                    Thread.currentThread().interrupt();
+            }
+            catch(ExecutionException e)
+            {
+                System.err.println(e.getCause().getMessage());
             }
             finally
             {
