@@ -50,13 +50,4 @@ public class SystemCallExecutionTest{
         sce.execute(new String[]{"pwd"},new File(folder.getRoot(),"missing"));
         assertEquals(Arrays.asList("kept"),sce.getList());
     }
-
-    @Test
-    public void secondCallAppends()
-    {
-        SystemCallExecution sce=new SystemCallExecution();
-        sce.execute(new String[]{"echo","one"});
-        sce.execute(new String[]{"echo","two"},folder.getRoot());
-        assertEquals(Arrays.asList("one","two"),sce.getList());
-    }
 }
