@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 public class SystemCallExecution{
     private final Runtime runtime;
     private BufferedReader bufReader,errReader;
-    private Process pid;
+    private Process process;
     private String line;
     /**
      * Never cleared, so each execute call appends to the output of earlier calls.
@@ -28,9 +28,9 @@ public class SystemCallExecution{
         
         
         try{
-            this.pid=runtime.exec(command);
-            this.bufReader = new BufferedReader(new InputStreamReader(this.pid.getInputStream()));
-            this.errReader = new BufferedReader(new InputStreamReader(this.pid.getErrorStream()));
+            this.process=runtime.exec(command);
+            this.bufReader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
+            this.errReader = new BufferedReader(new InputStreamReader(this.process.getErrorStream()));
             // stderr is drained on its own thread, so a child that fills it cannot block stdout; its
             // lines are added after all of stdout, so the list holds every stdout line first, then
             // every stderr line, never interleaved.
@@ -43,8 +43,8 @@ public class SystemCallExecution{
                 this.list.addAll(errLines.get());
                 // A nonzero exit code is only printed; the method still returns normally with the
                 // lines already read.
-                if(pid.waitFor() != 0)
-                    System.err.println("Exit Val: " + pid.exitValue());
+                if(process.waitFor() != 0)
+                    System.err.println("Exit Val: " + process.exitValue());
                 }
             catch(InterruptedException e)
             {
@@ -71,9 +71,9 @@ public class SystemCallExecution{
         try{
             // A null environment makes the child inherit this process's environment; dir sets its
             // working directory.
-            this.pid=runtime.exec(command,null,dir);
-            this.bufReader = new BufferedReader(new InputStreamReader(this.pid.getInputStream()));
-            this.errReader = new BufferedReader(new InputStreamReader(this.pid.getErrorStream()));
+            this.process=runtime.exec(command,null,dir);
+            this.bufReader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
+            this.errReader = new BufferedReader(new InputStreamReader(this.process.getErrorStream()));
             FutureTask<List<String>> errLines=new FutureTask<>(() -> this.errReader.lines().collect(Collectors.toList()));
             new Thread(errLines).start();
             while ((this.line=this.bufReader.readLine()) != null)
@@ -81,8 +81,8 @@ public class SystemCallExecution{
         
             try{
                 this.list.addAll(errLines.get());
-                if(pid.waitFor() != 0)
-                    System.err.println("Exit Val: " + pid.exitValue());
+                if(process.waitFor() != 0)
+                    System.err.println("Exit Val: " + process.exitValue());
                 }
             catch(InterruptedException e)
             {
