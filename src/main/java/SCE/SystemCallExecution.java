@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 public class SystemCallExecution{
     private final Runtime runtime;
-    private BufferedReader bufReader,errReader;
+    private BufferedReader outReader,errReader;
     private Process process;
     private String line;
     /**
@@ -29,14 +29,14 @@ public class SystemCallExecution{
         
         try{
             this.process=runtime.exec(command);
-            this.bufReader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
+            this.outReader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
             this.errReader = new BufferedReader(new InputStreamReader(this.process.getErrorStream()));
             // stderr is drained on its own thread, so a child that fills it cannot block stdout; its
             // lines are added after all of stdout, so the list holds every stdout line first, then
             // every stderr line, never interleaved.
             FutureTask<List<String>> errLines=new FutureTask<>(() -> this.errReader.lines().collect(Collectors.toList()));
             new Thread(errLines).start();
-            while ((this.line=this.bufReader.readLine()) != null)
+            while ((this.line=this.outReader.readLine()) != null)
                this.list.add(line);
         
             try{
@@ -58,7 +58,7 @@ public class SystemCallExecution{
             finally
             {
                 this.errReader.close();
-                this.bufReader.close();
+                this.outReader.close();
             }
         }
         catch(IOException e)
@@ -72,11 +72,11 @@ public class SystemCallExecution{
             // A null environment makes the child inherit this process's environment; dir sets its
             // working directory.
             this.process=runtime.exec(command,null,dir);
-            this.bufReader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
+            this.outReader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
             this.errReader = new BufferedReader(new InputStreamReader(this.process.getErrorStream()));
             FutureTask<List<String>> errLines=new FutureTask<>(() -> this.errReader.lines().collect(Collectors.toList()));
             new Thread(errLines).start();
-            while ((this.line=this.bufReader.readLine()) != null)
+            while ((this.line=this.outReader.readLine()) != null)
                this.list.add(line);
         
             try{
@@ -96,7 +96,7 @@ public class SystemCallExecution{
             finally
             {
                 this.errReader.close();
-                this.bufReader.close();
+                this.outReader.close();
             }
         }
         catch(IOException e)
